@@ -1,0 +1,7 @@
+package app.board.listeners;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}
