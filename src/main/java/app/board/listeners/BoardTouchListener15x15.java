@@ -27,15 +27,16 @@ class BoardTouchListener15x15 implements View.OnTouchListener {
 
 		switch (event_act) {
 		case MotionEvent.ACTION_DOWN: {
-			// Restarts readyTick timing from spareBL. spareAu is read on release and move to
-			// choose between a tap, a drag and a selection.
+			// Restarts the press timing of readyTick, which measures from now. The stage it writes
+			// in mapsToFinish is read on release and move to choose between a tap, a drag and a
+			// selection.
 			board.handler2.removeCallbacks(board.readyTick);
-			board.spareAP = 0;
-			board.spareBL = 0;
-			board.spareAO = 0;
-			board.frameDeltaA = 0;
+			board.totalTime2 = 0;
+			board.now = 0;
+			board.accumulatedTime2 = 0;
+			board.elapsedTime2 = 0;
 
-			board.spareBL = SystemClock.uptimeMillis();
+			board.now = SystemClock.uptimeMillis();
 			board.handler2.postDelayed(board.readyTick, 0);
 			// get current Layout information width height etc.
 			board.layoutWidth = board.mapLayoutParams.width;
@@ -55,12 +56,12 @@ class BoardTouchListener15x15 implements View.OnTouchListener {
 		}
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP: {
-			board.spareAO += board.frameDeltaA;
+			board.accumulatedTime2 += board.elapsedTime2;
 			board.handler2.removeCallbacks(board.readyTick);
 
 
-			// A release while spareAu is 0 counts as a cell tap.
-			if (board.spareAu == 0) {
+			// A release while mapsToFinish is 0 counts as a cell tap.
+			if (board.mapsToFinish == 0) {
 				board.onCellTouched(event);
 
 			}
@@ -87,13 +88,13 @@ class BoardTouchListener15x15 implements View.OnTouchListener {
 		}
 		case MotionEvent.ACTION_MOVE: {
 
-			// Skipped once spareAu is 2, spareAv is 1 and spareI is 0, where moves select cells
+			// Skipped once mapsToFinish is 2, spareAv is 1 and spareI is 0, where moves select cells
 			// instead.
-			if (board.spareAu != 2 || board.spareAv != 1 || board.spareI != 0) {
+			if (board.mapsToFinish != 2 || board.spareAv != 1 || board.spareI != 0) {
 
 				if (board.spareK == 0) {
 
-					if (board.spareAu == 2 && board.spareAv == 0) {
+					if (board.mapsToFinish == 2 && board.spareAv == 0) {
 						// Check whether the board has moved more than screenWidthPx/20 since down
 						// (54 px at 1080). If so, spareI 1 keeps the drag going; otherwise spareAv
 						// 1 stops it.
@@ -167,7 +168,7 @@ class BoardTouchListener15x15 implements View.OnTouchListener {
 				}
 			}
 			// Once a hold has become selection, every move is passed to onCellTouched.
-			if (board.spareAu == 2 && (board.spareAv == 1)
+			if (board.mapsToFinish == 2 && (board.spareAv == 1)
 					&& (board.spareI == 0)) {
 
 				board.onCellTouched(event);

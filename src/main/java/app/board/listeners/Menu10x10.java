@@ -31,12 +31,12 @@ public class Menu10x10 extends com.google.b.a.a.a {
 	int[] mapIconIds = new int[levelCount];
 	int[] iconIds = new int[levelCount];
 	int[] starChanges = new int[levelCount];
-	long totalScore;
+	long score;
 	Long[] bestTimes = new Long[levelCount];
 
 	int index;
 	int totalStars;
-	int runFlag;
+	int wasRunning;
 
 	int[] starDrawables = { R.drawable.map_but, R.drawable.map_bronze_but, R.drawable.map_silver_but,
 			R.drawable.map_gold_but };
@@ -47,13 +47,13 @@ public class Menu10x10 extends com.google.b.a.a.a {
 	public void refreshLevels() {
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		totalScore = 0;
+		score = 0;
 		for (index = 0; index < levelCount; index++) {
 
 			if (settings.getLong("best" + suffix + (index + 1), 0) > 0) {
 				// Each solved level adds 40000000 / best time using integer division. For example,
 				// a best of 20000 adds 2000, and a best above 40000000 adds 0.
-				totalScore += 40000000 / settings.getLong("best" + suffix + (index + 1), 0);
+				score += 40000000 / settings.getLong("best" + suffix + (index + 1), 0);
 			}
 
 			// Reads key "spec_N_10x10_star_change". The value indexes starDrawables, so it must
@@ -80,10 +80,10 @@ public class Menu10x10 extends com.google.b.a.a.a {
 		totalStars = settings.getInt("spec" + suffix + "total_stars", 0);
 		totalView.setText(totalStars + "/" + levelCount * 3);
 
-		ptsView.setText(getText(R.string.score) + " " + totalScore);
+		ptsView.setText(getText(R.string.score) + " " + score);
 		// The score is submitted only when g() allows it and at least one level is solved.
-		if (g() && totalScore > 0)
-			com.google.android.gms.games.c.h.a(f(), getString(R.string.leaderboard_score_10x10), totalScore);
+		if (g() && score > 0)
+			com.google.android.gms.games.c.h.a(f(), getString(R.string.leaderboard_score_10x10), score);
 	}
 
 	public void computeLayout() {
@@ -104,7 +104,7 @@ public class Menu10x10 extends com.google.b.a.a.a {
 	@Override
 	public void onBackPressed() {
 		// RESULT_OK is set only when the stored "czyUruchomione" flag is positive.
-		if (runFlag > 0) {
+		if (wasRunning > 0) {
 			setResult(RESULT_OK);
 		}
 		finish();
@@ -141,7 +141,7 @@ public class Menu10x10 extends com.google.b.a.a.a {
 
 		totalStars = settings.getInt("spec" + suffix + "total_stars", 0);
 		totalView.setText(totalStars + "/" + levelCount * 3);
-		runFlag = settings.getInt("czyUruchomione", 0);
+		wasRunning = settings.getInt("czyUruchomione", 0);
 
 		highScoreView.setOnClickListener(new Menu10x10LeaderboardClickListener(this));
 
@@ -150,7 +150,7 @@ public class Menu10x10 extends com.google.b.a.a.a {
 			// The key "best_10x10_" matches "best" + suffix, so it reads the same value that
 			// refreshLevels reads.
 			if (settings.getLong("best_10x10_" + (index + 1), 0) > 0) {
-				totalScore += 40000000 / settings.getLong("best_10x10_" + (index + 1), 0);
+				score += 40000000 / settings.getLong("best_10x10_" + (index + 1), 0);
 			}
 
 			starChanges[index] = settings.getInt("spec_" + (index + 1) + suffix + "star_change", 0);
@@ -163,7 +163,7 @@ public class Menu10x10 extends com.google.b.a.a.a {
 
 			bestTimes[index] = settings.getLong("best" + suffix + (index + 1), 0);
 		}
-		ptsView.setText(getText(R.string.score) + " " + totalScore);
+		ptsView.setText(getText(R.string.score) + " " + score);
 
 		// Adapter z indeksami
 		gridView = (GridView) findViewById(R.id.gridView1);
@@ -173,7 +173,7 @@ public class Menu10x10 extends com.google.b.a.a.a {
 		gridView.setVerticalSpacing((int) starButton.getTextSize() / 2);
 
 		gridView.setOnItemClickListener(new Menu10x10ItemClickListener(this));
-		// refreshLevels resets totalScore and recomputes everything, so the loop above only
+		// refreshLevels resets score and recomputes everything, so the loop above only
 		// pre-fills the views.
 		refreshLevels();
 	}

@@ -1,0 +1,29 @@
+package app.board.listeners;
+
+import android.os.SystemClock;
+
+    class Map20IdleRunnable implements Runnable {
+        private final Mapa20x20 map;
+
+        Map20IdleRunnable(Mapa20x20 map) {
+            this.map = map;
+        }
+
+        @Override
+        public void run() {
+            // Press length is unusedTimerA plus the time since unusedLongB, measured on every
+            // loop turn.
+            map.lastTickTime = SystemClock.uptimeMillis() - map.unusedLongB;
+            map.unusedTimerB = map.unusedTimerA + map.lastTickTime;
+
+            map.secondHandler.postDelayed(this, 0L);
+            // classify the current press by its length: 0 tap, 1 short hold, 2 long hold
+            if (map.unusedTimerB <= 200) {
+                map.clickPhase = 0;
+            } else if (map.unusedTimerB <= 300) {
+                map.clickPhase = 1;
+            } else {
+                map.clickPhase = 2;
+            }
+        }
+    }
