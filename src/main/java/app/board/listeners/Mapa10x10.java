@@ -125,6 +125,8 @@ public class Mapa10x10 extends Activity {
 			return;
 		boardView.invalidate();
 		if (puzzle.isSolved()) {
+			// One more tick brings the clock's total up to now before it stops.
+			timerTick.run();
 			timerHandler.removeCallbacks(timerTick);
 			int stars = Nonogram.saveResult(this, suffix, mapIndex, 10, currentTime);
 			popupWindow = Nonogram.finishPopup(this, currentTime, stars, new NextLevelClickListener(this),

@@ -131,6 +131,8 @@ public class Mapa15x15 extends Activity {
 			return;
 		boardImage.invalidate();
 		if (puzzle.isSolved()) {
+			// One more tick brings the clock's total up to now before it stops.
+			timerTick.run();
 			handler.removeCallbacks(timerTick);
 			int stars = Nonogram.saveResult(this, suffix, mapIndex, 15, totalTime);
 			popupWindow = Nonogram.finishPopup(this, totalTime, stars, new NextLevelClickListener15x15(this),

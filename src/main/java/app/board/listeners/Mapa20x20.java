@@ -130,6 +130,8 @@ public class Mapa20x20 extends Activity {
 			return;
 		boardImage.invalidate();
 		if (puzzle.isSolved()) {
+			// One more tick brings the clock's total up to now before it stops.
+			tickRunnable.run();
 			tickHandler.removeCallbacks(tickRunnable);
 			int stars = Nonogram.saveResult(this, suffix, currentLevel, 20, currentTime);
 			popupWindow = Nonogram.finishPopup(this, currentTime, stars, new NextLevelClickListener2(this),

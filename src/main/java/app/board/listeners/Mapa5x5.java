@@ -126,6 +126,8 @@ public class Mapa5x5 extends Activity {
 			return;
 		boardImage.invalidate();
 		if (puzzle.isSolved()) {
+			// One more tick brings the clock's total up to now before it stops.
+			tickRunnable.run();
 			uiHandler.removeCallbacks(tickRunnable);
 			int stars = Nonogram.saveResult(this, suffix, levelIndex, 5, currentTime);
 			popupWindow = Nonogram.finishPopup(this, currentTime, stars, new Map5x5NextLevelClickListener(this),
