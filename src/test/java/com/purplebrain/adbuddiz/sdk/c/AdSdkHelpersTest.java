@@ -101,6 +101,8 @@ public class AdSdkHelpersTest {
 		assertEquals(com.purplebrain.adbuddiz.sdk.b.a.LAND, g.a());
 		RuntimeEnvironment.setQualifiers("w500dp-h500dp-land");
 		assertEquals(com.purplebrain.adbuddiz.sdk.b.a.LAND, g.a());
+		RuntimeEnvironment.setQualifiers("w500dp-h500dp-port");
+		assertEquals(com.purplebrain.adbuddiz.sdk.b.a.PORT, g.a());
 	}
 
 	@Test
