@@ -145,9 +145,7 @@ public class Menu20x20 extends com.google.b.a.a.a {
 
 		highScoreView.setOnClickListener(new Menu20x20LeaderboardClickListener(this));
 
-		// Adapter z indeksami
 		gridView = (GridView) findViewById(R.id.gridView1);
-		gridView.setAdapter(new ResultGridAdapter(this, mapIconIds, bestTimes, iconIds, cellSize));
 
 		// getTextSize returns pixels, so the row gap is half the star text height in pixels.
 		gridView.setVerticalSpacing((int) starButton.getTextSize() / 2);

@@ -5,7 +5,7 @@ package com.google.b.a.a;
 
 public class GameHelper {
 
-	int maxAutoSignInAttempts = 3;
+	int maxAutoSignInAttempts;
 
 	/** Sets how many times sign-in is tried without the player asking. */
 	public void b(int attempts) {
