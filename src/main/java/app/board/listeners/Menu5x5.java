@@ -139,8 +139,6 @@ public class Menu5x5 extends com.google.b.a.a.a {
 		starButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, cellSize);
 		highScoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (cellSize * 7 / 10));
 
-		totalStars = settings.getInt("spec" + suffix + "total_stars", 0);
-		totalView.setText(totalStars + "/" + levelCount * 3);
 		wasRunning = settings.getInt("czyUruchomione", 0);
 
 		highScoreView.setOnClickListener(new Menu5x5LeaderboardClickListener(this));
