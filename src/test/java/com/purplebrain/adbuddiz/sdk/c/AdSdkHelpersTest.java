@@ -72,6 +72,8 @@ public class AdSdkHelpersTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 		assertEquals(Boolean.FALSE, d.a(app()));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertNull(d.a(app()));
 		shadowOf(app()).denyPermissions(NETWORK_STATE);
 		assertFalse(j.a(app(), "ACCESS_NETWORK_STATE"));
 		assertNull(d.a(app()));
