@@ -112,6 +112,7 @@ class BoardScrollTouchListener10x10 implements View.OnTouchListener {
 									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
 							board.boardView.getLayoutParams().height = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
 									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+							board.boardContainer.setLayoutParams(margin_params);
 
 						}
 

@@ -158,6 +158,7 @@ class BoardTouchListener15x15 implements View.OnTouchListener {
 										* (board.getPinchSpan(event) / 100.0F - board.spareBC));
 								board.boardImage.getLayoutParams().height = (int) (board.imageWidth + (board.boardPixels / 10.0F)
 										* (board.getPinchSpan(event) / 100.0F - board.spareBC));
+								board.mapLayout.setLayoutParams(margin_params);
 
 							}
 

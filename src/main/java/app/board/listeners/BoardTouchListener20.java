@@ -181,6 +181,7 @@ class BoardTouchListener20 implements View.OnTouchListener{
                                 m.boardImage.getLayoutParams().height = (int) (m.imageWidthPx +
                                         m.boardSize/10f *
                                                 ( (m.pinchDistance(event)/100f) - m.unusedFloatA));
+                                m.boardLayout.setLayoutParams(mapAsile);
 
 
                             }

@@ -69,6 +69,7 @@ import android.widget.LinearLayout;
                             pineParams.height = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().width = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().height = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.boardLayout.setLayoutParams(pineParams);
                         }
                     }
                     consumed = false;

@@ -98,6 +98,7 @@ import android.widget.LinearLayout;
                                 foxParams.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
                                 map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
                                 map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
+                                map.mapLayout.setLayoutParams(foxParams);
                             }
                         }
                     }

@@ -125,6 +125,7 @@ class ZoomTouchListener implements View.OnTouchListener{
                         m.boardImage.getLayoutParams().height = (int) (m.imageWidth +
                                 m.boardPixels/10f *
                                         ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient));
+                        m.mapLayout.setLayoutParams(mapAsile);
 
                     }
                 }
