@@ -32,14 +32,14 @@ class BoardScrollTouchListener10x10 implements View.OnTouchListener {
 			board.imageWidthPx = board.boardView.getLayoutParams().width;
 			board.imageHeightPx = board.boardView.getLayoutParams().height;
 
-			// unusedIntH 0 marks a one-finger drag. The down point and the margins at down stay
+			// touchMode 0 marks a one-finger drag. The down point and the margins at down stay
 			// fixed as its origin.
-			board.unusedIntH = 0;
-			board.unusedIntA = mX;
-			board.unusedIntB = mY;
-			board.unusedIntC = ((LinearLayout.LayoutParams) board.boardContainer
+			board.touchMode = 0;
+			board.touchStartX = mX;
+			board.touchStartY = mY;
+			board.startLeftMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).leftMargin;
-			board.unusedIntD = ((LinearLayout.LayoutParams) board.boardContainer
+			board.startTopMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).topMargin;
 			if (board.markMode == 1) {
 			}
@@ -51,8 +51,8 @@ class BoardScrollTouchListener10x10 implements View.OnTouchListener {
 
 			// get current Layout information width height etc.
 			board.clickPhase = 0;
-			// unusedIntH 1 stops both drag and zoom until the next down.
-			board.unusedIntH = 1;
+			// touchMode 1 stops both drag and zoom until the next down.
+			board.touchMode = 1;
 			board.boardWidthPx = board.boardLayoutParams.width;
 			board.boardHeightPx = board.boardLayoutParams.height;
 			board.imageWidthPx = board.boardView.getLayoutParams().width;
@@ -64,54 +64,54 @@ class BoardScrollTouchListener10x10 implements View.OnTouchListener {
 		case MotionEvent.ACTION_POINTER_DOWN: {
 
 			// A second finger switches to zoom, keeping the starting pinch distance divided by 100
-			// in unusedFloatA.
-			board.unusedIntH = 2;
-			board.unusedFloatA = board.getPinchDistance(event) / 100.0F;
+			// in pinchStartDistance.
+			board.touchMode = 2;
+			board.pinchStartDistance = board.getPinchDistance(event) / 100.0F;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
 
-			if (board.unusedIntH == 0) {
+			if (board.touchMode == 0) {
 
 				// Margins follow the finger from the down origin, with horizontal movement
-				// doubled. Moving 30 px right and 20 px down gives leftMargin C+60 and topMargin
-				// D+20.
-				board.boardLayoutParams.setMargins(board.unusedIntC
-						+ (mX - board.unusedIntA) * 2, board.unusedIntD
-						+ (mY - board.unusedIntB), 0, 0);
+				// doubled. Moving 30 px right and 20 px down gives leftMargin startLeftMargin+60
+				// and topMargin startTopMargin+20.
+				board.boardLayoutParams.setMargins(board.startLeftMargin
+						+ (mX - board.touchStartX) * 2, board.startTopMargin
+						+ (mY - board.touchStartY), 0, 0);
 				board.boardContainer.setLayoutParams(board.boardLayoutParams);
 			}
 
-			if (board.unusedIntH == 2) {
+			if (board.touchMode == 2) {
 				{
 					// Zoom adds boardSizePx/10 for every 100 units of pinch change, so 900 with
 					// +200 gives +180 px. Width is also used for height.
 					if (board.boardView.getLayoutParams().width > board.boardSizePx / (3.0F)) {
 						margin_params.width = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-								* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+								* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 						margin_params.height = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-								* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+								* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 						board.boardView.getLayoutParams().width = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-								* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+								* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 						board.boardView.getLayoutParams().height = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-								* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+								* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 						board.boardContainer.setLayoutParams(margin_params);
 					} else {
 						// At or below a third of boardSizePx, a change applies only if the result
 						// stays at or above that third.
 						if (!(board.imageWidthPx
-								+ (int) ((board.boardSizePx / 10.0F) * (board.getPinchDistance(event) / 100.0F - board.unusedFloatA)) < board.boardSizePx / (3.0F))) {
+								+ (int) ((board.boardSizePx / 10.0F) * (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance)) < board.boardSizePx / (3.0F))) {
 							margin_params.width = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 							margin_params.height = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 							board.boardView.getLayoutParams().width = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 							board.boardView.getLayoutParams().height = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 							board.boardContainer.setLayoutParams(margin_params);
 
 						}

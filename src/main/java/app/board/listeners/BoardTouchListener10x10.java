@@ -28,52 +28,51 @@ class BoardTouchListener10x10 implements View.OnTouchListener {
 
 		switch (event_act) {
 		case MotionEvent.ACTION_DOWN: {
-			// Restarts the hold timer from zero. pulseTick then sets unusedIntJ from the hold
+			// Restarts the hold timer from zero. pulseTick then sets pressType from the hold
 			// length, and the branches below read it.
 			board.pulseHandler.removeCallbacks(board.pulseTick);
-			board.unusedLongC = 0;
-			board.pauseStart = 0;
-			board.unusedLongB = 0;
-			board.unusedLongA = 0;
+			board.pressDuration = 0;
+			board.pressAccumulated = 0;
+			board.pressDelta = 0;
 
-			board.pauseStart = SystemClock.uptimeMillis();
+			board.pressStartTime = SystemClock.uptimeMillis();
 			board.pulseHandler.postDelayed(board.pulseTick, 0);
 			// get current Layout information width height etc.
 			board.boardWidthPx = board.boardLayoutParams.width;
 			board.boardHeightPx = board.boardLayoutParams.height;
 			board.imageWidthPx = board.boardView.getLayoutParams().width;
 			board.imageHeightPx = board.boardView.getLayoutParams().height;
-			// unusedIntH 0 marks a one-finger drag from this point. E and G keep the margins at
-			// down, while C and D follow the drag.
-			board.unusedIntH = 0;
-			board.unusedIntA = mX;
-			board.unusedIntB = mY;
-			board.unusedIntE = ((LinearLayout.LayoutParams) board.boardContainer
+			// touchMode 0 marks a one-finger drag from this point. down* keep the margins at
+			// down, while start* follow the drag.
+			board.touchMode = 0;
+			board.touchStartX = mX;
+			board.touchStartY = mY;
+			board.downLeftMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).leftMargin;
-			board.unusedIntG = ((LinearLayout.LayoutParams) board.boardContainer
+			board.downTopMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).topMargin;
-			board.unusedIntC = ((LinearLayout.LayoutParams) board.boardContainer
+			board.startLeftMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).leftMargin;
-			board.unusedIntD = ((LinearLayout.LayoutParams) board.boardContainer
+			board.startTopMargin = ((LinearLayout.LayoutParams) board.boardContainer
 					.getLayoutParams()).topMargin;
 
 			break;
 		}
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP: {
-			board.unusedLongB += board.unusedLongA;
+			board.pressAccumulated += board.pressDelta;
 			board.pulseHandler.removeCallbacks(board.pulseTick);
 
 
-			// A release while unusedIntJ is still 0 (within 200 ms) counts as a cell tap.
-			if (board.unusedIntJ == 0) {
+			// A release while pressType is still 0 (within 200 ms) counts as a cell tap.
+			if (board.pressType == 0) {
 				board.onCellTouched(event);
 			}
 
-			// unusedIntH 1 stops both drag and zoom until the next down.
-			board.unusedIntK = 0;
-			board.unusedIntF = 0;
-			board.unusedIntH = 1;
+			// touchMode 1 stops both drag and zoom until the next down.
+			board.holdSelecting = 0;
+			board.movedBeforeHold = 0;
+			board.touchMode = 1;
 			board.clickPhase = 0;
 			// get current Layout information width height etc.
 			board.boardWidthPx = board.boardLayoutParams.width;
@@ -84,54 +83,54 @@ class BoardTouchListener10x10 implements View.OnTouchListener {
 		}
 
 		case MotionEvent.ACTION_POINTER_DOWN: {
-			// A second finger switches to zoom. unusedFloatA keeps the starting pinch distance
+			// A second finger switches to zoom. pinchStartDistance keeps the starting pinch distance
 			// divided by 100.
-			board.unusedIntH = 2;
-			board.unusedFloatA = board.getPinchDistance(event) / 100.0F;
+			board.touchMode = 2;
+			board.pinchStartDistance = board.getPinchDistance(event) / 100.0F;
 
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
 
-			// Skipped once unusedIntJ is 2, unusedIntK is 1 and unusedIntF is 0, where moves
+			// Skipped once pressType is 2, holdSelecting is 1 and movedBeforeHold is 0, where moves
 			// select cells instead.
-			if (board.unusedIntJ != 2 || board.unusedIntK != 1
-					|| board.unusedIntF != 0) {
-				if (board.unusedIntH == 0) {
+			if (board.pressType != 2 || board.holdSelecting != 1
+					|| board.movedBeforeHold != 0) {
+				if (board.touchMode == 0) {
 
-					if ((board.unusedIntJ == 2)&&(board.unusedIntK==0)) {
+					if ((board.pressType == 2)&&(board.holdSelecting==0)) {
 						// After a hold of more than 300 ms, check whether the board has moved over
 						// a twentieth of screenWidthPx since down (54 px at 1080). If so,
-						// unusedIntF 1 keeps the drag going; otherwise unusedIntK 1 stops it.
-						if ((board.unusedIntE - board.unusedIntC < -board.screenWidthPx / 20.0F)
-								|| (board.unusedIntE - board.unusedIntC > board.screenWidthPx / 20.0F)
-								|| (board.unusedIntG - board.unusedIntD < -board.screenWidthPx / 20.0F)
-								|| (board.unusedIntG - board.unusedIntD > board.screenWidthPx / 20.0F)) {
-							board.unusedIntF = 1;
-							board.unusedIntG = board.unusedIntD + 100;
-							board.unusedIntE = board.unusedIntC + 100;
+						// movedBeforeHold 1 keeps the drag going; otherwise holdSelecting 1 stops it.
+						if ((board.downLeftMargin - board.startLeftMargin < -board.screenWidthPx / 20.0F)
+								|| (board.downLeftMargin - board.startLeftMargin > board.screenWidthPx / 20.0F)
+								|| (board.downTopMargin - board.startTopMargin < -board.screenWidthPx / 20.0F)
+								|| (board.downTopMargin - board.startTopMargin > board.screenWidthPx / 20.0F)) {
+							board.movedBeforeHold = 1;
+							board.downTopMargin = board.startTopMargin + 100;
+							board.downLeftMargin = board.startLeftMargin + 100;
 						} else
-							board.unusedIntK = 1;
+							board.holdSelecting = 1;
 					}
 
-					if (board.unusedIntK == 0) {
+					if (board.holdSelecting == 0) {
 
-						// Horizontal finger movement counts double. C and D are re-read
-						// afterwards, so the check above measures total movement against E and G.
-						board.boardLayoutParams.setMargins(board.unusedIntC
-								+ (mX - board.unusedIntA) * 2, board.unusedIntD
-								+ (mY - board.unusedIntB), 0, 0);
+						// Horizontal finger movement counts double. start* are re-read
+						// afterwards, so the check above measures total movement against down*.
+						board.boardLayoutParams.setMargins(board.startLeftMargin
+								+ (mX - board.touchStartX) * 2, board.startTopMargin
+								+ (mY - board.touchStartY), 0, 0);
 						board.boardContainer
 								.setLayoutParams(board.boardLayoutParams);
 
-						board.unusedIntC = ((LinearLayout.LayoutParams) board.boardContainer
+						board.startLeftMargin = ((LinearLayout.LayoutParams) board.boardContainer
 								.getLayoutParams()).leftMargin;
-						board.unusedIntD = ((LinearLayout.LayoutParams) board.boardContainer
+						board.startTopMargin = ((LinearLayout.LayoutParams) board.boardContainer
 								.getLayoutParams()).topMargin;
 					}
 				}
 
-				if (board.unusedIntH == 2) 
+				if (board.touchMode == 2) 
 				{
 					{
 						// Zoom adds boardSizePx/10 for every 100 units of pinch change. With
@@ -139,30 +138,30 @@ class BoardTouchListener10x10 implements View.OnTouchListener {
 						// both sides, so the board stays square.
 						if (board.boardView.getLayoutParams().width > board.boardSizePx / (3.0F)) {
 							margin_params.width = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 							margin_params.height = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 							board.boardView.getLayoutParams().width = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 							board.boardView.getLayoutParams().height = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-									* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+									* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 							board.boardContainer.setLayoutParams(margin_params);
 						} else {
 							// At or below a third of boardSizePx, a change applies only if the
 							// result is not below that third.
 							if (!(board.imageWidthPx
-									+ (int) ((board.boardSizePx / 10.0F) * (board.getPinchDistance(event) / 100.0F - board.unusedFloatA)) < board.boardSizePx / (3.0F))) {
+									+ (int) ((board.boardSizePx / 10.0F) * (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance)) < board.boardSizePx / (3.0F))) {
 								margin_params.width = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-										* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+										* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 								margin_params.height = (int) (board.boardWidthPx + (board.boardSizePx / 10.0F)
-										* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+										* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 
 								board.boardView.getLayoutParams().width = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-										* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+										* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 								board.boardView.getLayoutParams().height = (int) (board.imageWidthPx + (board.boardSizePx / 10.0F)
-										* (board.getPinchDistance(event) / 100.0F - board.unusedFloatA));
+										* (board.getPinchDistance(event) / 100.0F - board.pinchStartDistance));
 								board.boardContainer.setLayoutParams(margin_params);
 
 							}
@@ -174,8 +173,8 @@ class BoardTouchListener10x10 implements View.OnTouchListener {
 				}
 			}
 			// Once a hold has become selection, every move is passed to onCellTouched.
-			if (board.unusedIntJ == 2 && (board.unusedIntK == 1)
-					&& (board.unusedIntF == 0)) {
+			if (board.pressType == 2 && (board.holdSelecting == 1)
+					&& (board.movedBeforeHold == 0)) {
 
 				board.onCellTouched(event);
 

@@ -12,18 +12,18 @@ class FlagToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// markMode flips between 0 and 1. Each state sets the moveView image and the borderPaint
+		// markMode flips between 0 and 1. Each state sets the moveView image and the modePaint
 		// colour: white for 1, black for 0.
 		if (board.markMode == 0) {
 			board.moveView.setBackgroundResource(R.drawable.map_c);
-			board.borderPaint.setColor(Color.parseColor("#FFFFFF"));
+			board.modePaint.setColor(Color.parseColor("#FFFFFF"));
 			board.markMode = 1;
 		}
 
 		else {
 
 			board.markMode = 0;
-			board.borderPaint.setColor(Color.parseColor("#000000"));
+			board.modePaint.setColor(Color.parseColor("#000000"));
 			board.moveView.setBackgroundResource(R.drawable.flag);
 
 		}

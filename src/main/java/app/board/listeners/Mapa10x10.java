@@ -46,33 +46,33 @@ public class Mapa10x10 extends Activity {
 	int popupOpen;
 	int backPressed;
 	int restartCount;
-	int tapCount;
+	int menuOpened;
 
-	// the press: pulseTick sorts its length into unusedIntJ
+	// the press: pulseTick sorts its length into pressType
 	Handler pulseHandler = new Handler();
 	ZoomStateRunnable pulseTick = new ZoomStateRunnable(this);
-	long pauseStart;
-	long unusedLongA;
-	long unusedLongB;
-	long unusedLongC;
-	int unusedIntI;
-	int unusedIntJ;
+	long pressStartTime;
+	long pressDelta;
+	long pressAccumulated;
+	long pressDuration;
+	int pressSeconds;
+	int pressType;
 
 	// drag and zoom
-	int unusedIntA;
-	int unusedIntB;
-	int unusedIntC;
-	int unusedIntD;
-	int unusedIntE;
-	int unusedIntF;
-	int unusedIntG;
-	int unusedIntH;
-	int unusedIntK;
-	float unusedFloatA;
+	int touchStartX;
+	int touchStartY;
+	int startLeftMargin;
+	int startTopMargin;
+	int downLeftMargin;
+	int movedBeforeHold;
+	int downTopMargin;
+	int touchMode;
+	int holdSelecting;
+	float pinchStartDistance;
 	int clickPhase;
 
 	int markMode;
-	Paint borderPaint = new Paint();
+	Paint modePaint = new Paint();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class Mapa10x10 extends Activity {
 		timerView = (TextView) findViewById(R.id.timer);
 		moveView = findViewById(R.id.mode);
 		moveView.setOnClickListener(new FlagToggleClickListener(this));
-		borderPaint.setColor(Color.BLACK);
+		modePaint.setColor(Color.BLACK);
 
 		boardContainer = findViewById(R.id.board_container);
 		boardLayoutParams = (LinearLayout.LayoutParams) boardContainer.getLayoutParams();
@@ -121,7 +121,7 @@ public class Mapa10x10 extends Activity {
 	}
 
 	public void onCellTouched(MotionEvent event) {
-		if (!puzzle.paint(event.getX(), event.getY(), boardView.getLayoutParams().width, borderPaint))
+		if (!puzzle.paint(event.getX(), event.getY(), boardView.getLayoutParams().width, modePaint))
 			return;
 		boardView.invalidate();
 		if (puzzle.isSolved()) {

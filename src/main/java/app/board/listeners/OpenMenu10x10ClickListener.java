@@ -13,7 +13,7 @@ class OpenMenu10x10ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		board.popupWindow.dismiss();
-		board.tapCount = 1;
+		board.menuOpened = 1;
 
 		Intent i = new Intent(board,
 				Menu10x10.class);

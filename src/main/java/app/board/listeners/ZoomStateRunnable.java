@@ -12,24 +12,22 @@ class ZoomStateRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		// Hold time is unusedLongB plus the time since pauseStart.
-		board.unusedLongA = SystemClock.uptimeMillis() - board.pauseStart;
-		board.unusedLongC = board.unusedLongB + board.unusedLongA;
-		board.unusedIntI = (int) (board.unusedLongC / 1000);
-		int mins = board.unusedIntI / 60;
-		board.unusedIntI = board.unusedIntI % 60;
+		// Hold time is pressAccumulated plus the time since pressStartTime.
+		board.pressDelta = SystemClock.uptimeMillis() - board.pressStartTime;
+		board.pressDuration = board.pressAccumulated + board.pressDelta;
+		board.pressSeconds = (int) (board.pressDuration / 1000);
+		board.pressSeconds = board.pressSeconds % 60;
 
-		int milliseconds = (int) (board.unusedLongC % 1000);
 		board.pulseHandler.postDelayed(this, 0);
-		// unusedIntJ is 0 up to 200 ms, 1 up to 300 ms and 2 beyond. The touch listeners branch on
+		// pressType is 0 up to 200 ms, 1 up to 300 ms and 2 beyond. The touch listeners branch on
 		// it.
-		if (board.unusedLongC <= 200) {
-			board.unusedIntJ = 0;
-		} else if ((board.unusedLongC > 200) && (board.unusedLongC <= 300)) {
-			board.unusedIntJ = 1;
+		if (board.pressDuration <= 200) {
+			board.pressType = 0;
+		} else if ((board.pressDuration > 200) && (board.pressDuration <= 300)) {
+			board.pressType = 1;
 
-		} else if ((board.unusedLongC > 300)) {
-			board.unusedIntJ = 2;
+		} else if ((board.pressDuration > 300)) {
+			board.pressType = 2;
 
 		}
 

@@ -50,7 +50,7 @@ public class BoardsTest {
 	public static List<Object[]> boards() {
 		return Arrays.asList(new Object[][] {
 				{ 5, "levelIndex readyFlag currentTime pressType", 2 },
-				{ 10, "mapIndex popupOpen currentTime unusedIntJ", 3 },
+				{ 10, "mapIndex popupOpen currentTime pressType", 3 },
 				{ 15, "mapIndex readyState totalTime mapsToFinish", 3 },
 				{ 20, "currentLevel readyFlag currentTime clickPhase", 3 } });
 	}
