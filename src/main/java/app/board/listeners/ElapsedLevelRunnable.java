@@ -13,17 +13,17 @@ class ElapsedLevelRunnable implements Runnable {
     @Override
     public void run() {
 
-        activity.elapsedTime2 = SystemClock.uptimeMillis() - activity.now;
-        activity.totalTime2 = activity.accumulatedTime2 + activity.elapsedTime2;
-        activity.secondsPassed = (int) (activity.totalTime2 / 1000);
+        activity.pressDelta = SystemClock.uptimeMillis() - activity.pressStartTime;
+        activity.pressDuration = activity.pressAccumulated + activity.pressDelta;
+        activity.pressSeconds = (int) (activity.pressDuration / 1000);
         // Only the seconds within the current minute are kept, so 75 s becomes 15.
-        activity.secondsPassed = activity.secondsPassed % 60;
-        activity.handler2.postDelayed(this, 0);
+        activity.pressSeconds = activity.pressSeconds % 60;
+        activity.pressHandler.postDelayed(this, 0);
 
         // Stage 0 lasts up to 200 ms, stage 1 up to 300 ms, and stage 2 after that.
-        if(activity.totalTime2 <=200){activity.mapsToFinish=0;}
-        else if(activity.totalTime2 >200 && activity.totalTime2 <=300){activity.mapsToFinish=1;}
-        else if(activity.totalTime2 >300){activity.mapsToFinish=2;}
+        if(activity.pressDuration <=200){activity.pressType=0;}
+        else if(activity.pressDuration >200 && activity.pressDuration <=300){activity.pressType=1;}
+        else if(activity.pressDuration >300){activity.pressType=2;}
     }
 
 }

@@ -44,19 +44,19 @@ public class Mapa15x15 extends Activity {
 	long totalTime;
 	long elapsedTime;
 	int readyState;
-	int retryState;
+	int backPressedFlag;
 	int countGamesRestarted;
-	int countUpsFrom;
+	int menuOpened;
 
-	// the press: readyTick sorts its length into mapsToFinish
-	Handler handler2 = new Handler();
-	ElapsedLevelRunnable readyTick = new ElapsedLevelRunnable(this);
-	long now;
-	long elapsedTime2;
-	long accumulatedTime2;
-	long totalTime2;
-	int secondsPassed;
-	int mapsToFinish;
+	// the press: pressTick sorts its length into pressType
+	Handler pressHandler = new Handler();
+	ElapsedLevelRunnable pressTick = new ElapsedLevelRunnable(this);
+	long pressStartTime;
+	long pressDelta;
+	long pressAccumulated;
+	long pressDuration;
+	int pressSeconds;
+	int pressType;
 
 	// drag and zoom
 	int ACTION_MODE;
@@ -65,16 +65,16 @@ public class Mapa15x15 extends Activity {
 	int leftStart;
 	int topStart;
 	float sizeCoeficient;
-	int unusedCounter;
-	int spareE;
-	int spareF;
-	int spareG;
-	int spareH;
-	int spareI;
-	int spareJ;
-	int spareK;
-	int spareAv;
-	float spareBC;
+	int touchStartX;
+	int touchStartY;
+	int startLeftMargin;
+	int startTopMargin;
+	int downLeftMargin;
+	int movedBeforeHold;
+	int downTopMargin;
+	int touchMode;
+	int holdSelecting;
+	float pinchStartDistance;
 	int selectionStep;
 
 	int modeFlag;
@@ -155,7 +155,7 @@ public class Mapa15x15 extends Activity {
 		handler.removeCallbacks(timerTick);
 		accumulatedTime += elapsedTime;
 		mapLayout.setVisibility(View.INVISIBLE);
-		retryState = 1;
+		backPressedFlag = 1;
 		popupWindow = Nonogram.popup(this, R.layout.popup_pause, new RetryClickListener2(this),
 				new RestartClickListener2(this), new MenuClickListener(this));
 	}
@@ -172,7 +172,7 @@ public class Mapa15x15 extends Activity {
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(timerTick);
-		handler2.removeCallbacks(readyTick);
+		pressHandler.removeCallbacks(pressTick);
 		if (popupWindow != null)
 			popupWindow.dismiss();
 		saveInt("czyUruchomione", 0);

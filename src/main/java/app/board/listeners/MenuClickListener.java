@@ -15,7 +15,7 @@ class MenuClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.popupWindow.dismiss();
-        activity.countUpsFrom = 1;
+        activity.menuOpened = 1;
         Intent intent = new Intent(activity, Menu15x15.class);
         // The menu receives mapIndex minus one, so map 1 is passed as 0.
         intent.putExtra("Ktory", activity.mapIndex-1);

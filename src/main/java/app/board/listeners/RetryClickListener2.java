@@ -19,7 +19,7 @@ class RetryClickListener2 implements View.OnClickListener {
 
         activity.mapLayout.setVisibility(View.VISIBLE);
         activity.popupWindow.dismiss();
-        activity.retryState = 0;
+        activity.backPressedFlag = 0;
         activity.startTime = SystemClock.uptimeMillis();
         // The timer counts again from this moment; accumulatedTime is left as it is.
         activity.handler.postDelayed(activity.timerTick, 0);

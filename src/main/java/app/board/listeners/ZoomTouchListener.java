@@ -21,7 +21,7 @@ class ZoomTouchListener implements View.OnTouchListener{
         int y = (int) event.getY();
 
 
-        LinearLayout.LayoutParams mapAsile = (LinearLayout.LayoutParams) m.mapLayout.getLayoutParams();
+        LinearLayout.LayoutParams margin_params = (LinearLayout.LayoutParams) m.mapLayout.getLayoutParams();
         switch (event.getActionMasked()) {
 
 
@@ -56,8 +56,8 @@ class ZoomTouchListener implements View.OnTouchListener{
                 m.xPosDown = x;
                 m.yPosDown = y;
 
-                m.leftStart = (int) ((LinearLayout.LayoutParams) m.mapLayout.getLayoutParams()).leftMargin;
-                m.topStart = (int) ((LinearLayout.LayoutParams) m.mapLayout.getLayoutParams()).topMargin;
+                m.leftStart = ((LinearLayout.LayoutParams) m.mapLayout.getLayoutParams()).leftMargin;
+                m.topStart = ((LinearLayout.LayoutParams) m.mapLayout.getLayoutParams()).topMargin;
                 if (m.modeFlag == 1) {
                 }
                 return false;
@@ -70,10 +70,9 @@ class ZoomTouchListener implements View.OnTouchListener{
 
                 // one finger drags the map
                 if(m.ACTION_MODE == 0){
-                    LinearLayout.LayoutParams taa = m.mapLayoutParams;
                     // Horizontal movement counts double but vertical does not: a 10 px move right
                     // shifts the left margin by 20 px.
-                    taa.setMargins(m.leftStart + 2*(x - m.xPosDown),
+                    m.mapLayoutParams.setMargins(m.leftStart + 2*(x - m.xPosDown),
                                 m.topStart + y - m.yPosDown, 0, 0);
                     m.mapLayout.setLayoutParams(m.mapLayoutParams);
                     }
@@ -90,11 +89,11 @@ class ZoomTouchListener implements View.OnTouchListener{
                         // Each 100 px of change in pinch span since the second finger went down
                         // adds boardPixels/10. With boardPixels 900 and the span 200 px wider,
                         // that is +180 px.
-                        mapAsile.width  = (int)
+                        margin_params.width  = (int)
                                 (m.layoutWidth +      m.boardPixels/10f  * ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient) );
                         // Height is computed from the width values, and so is the image height
                         // below.
-                        mapAsile.height = (int)
+                        margin_params.height = (int)
                                 (m.layoutWidth +      m.boardPixels/10f  * ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient) );
 
                         m.boardImage.getLayoutParams().width  = (int) (m.imageWidth +
@@ -105,7 +104,7 @@ class ZoomTouchListener implements View.OnTouchListener{
                                         ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient));
 
 
-                        m.mapLayout.setLayoutParams(mapAsile);
+                        m.mapLayout.setLayoutParams(margin_params);
                     }
                     else if(m.imageWidth + (int)  ( (m.boardPixels/10f)  *
                             ((m.getPinchSpan(event) / 100f) - m.sizeCoeficient) ) < m.boardPixels/3f){
@@ -114,9 +113,9 @@ class ZoomTouchListener implements View.OnTouchListener{
                     }
                     else{
 
-                        mapAsile.width  = (int)
+                        margin_params.width  = (int)
                                 (m.layoutWidth +      m.boardPixels/10f  * ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient) );
-                        mapAsile.height = (int)
+                        margin_params.height = (int)
                                 (m.layoutWidth +      m.boardPixels/10f  * ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient) );
 
                         m.boardImage.getLayoutParams().width  = (int) (m.imageWidth +
@@ -125,7 +124,7 @@ class ZoomTouchListener implements View.OnTouchListener{
                         m.boardImage.getLayoutParams().height = (int) (m.imageWidth +
                                 m.boardPixels/10f *
                                         ( (m.getPinchSpan(event)/100f) - m.sizeCoeficient));
-                        m.mapLayout.setLayoutParams(mapAsile);
+                        m.mapLayout.setLayoutParams(margin_params);
 
                     }
                 }

@@ -51,7 +51,7 @@ public class BoardsTest {
 		return Arrays.asList(new Object[][] {
 				{ 5, "levelIndex readyFlag currentTime pressType", 2 },
 				{ 10, "mapIndex popupOpen currentTime pressType", 3 },
-				{ 15, "mapIndex readyState totalTime mapsToFinish", 3 },
+				{ 15, "mapIndex readyState totalTime pressType", 3 },
 				{ 20, "currentLevel readyFlag currentTime clickPhase", 3 } });
 	}
 
