@@ -11,16 +11,16 @@ import android.os.SystemClock;
 
         @Override
         public void run() {
-            // Press length is unusedTimerA plus the time since unusedLongB, measured on every
+            // Press length is pressAccumulated plus the time since pressStartTime, measured on every
             // loop turn.
-            map.lastTickTime = SystemClock.uptimeMillis() - map.unusedLongB;
-            map.unusedTimerB = map.unusedTimerA + map.lastTickTime;
+            map.pressDelta = SystemClock.uptimeMillis() - map.pressStartTime;
+            map.pressDuration = map.pressAccumulated + map.pressDelta;
 
-            map.secondHandler.postDelayed(this, 0L);
+            map.pressHandler.postDelayed(this, 0L);
             // classify the current press by its length: 0 tap, 1 short hold, 2 long hold
-            if (map.unusedTimerB <= 200) {
+            if (map.pressDuration <= 200) {
                 map.clickPhase = 0;
-            } else if (map.unusedTimerB <= 300) {
+            } else if (map.pressDuration <= 300) {
                 map.clickPhase = 1;
             } else {
                 map.clickPhase = 2;

@@ -13,7 +13,7 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             map.popupWindow.dismiss();
-            map.currentSeconds = 1;
+            map.menuOpened = 1;
             Intent intent1 = new Intent(map, Menu20x20.class);
             // Menu items return position + 1, so sending currentLevel - 1 puts the list on the
             // current level's row.

@@ -14,7 +14,7 @@ import android.view.View;
         public void onClick(View v) {
             map.boardLayout.setVisibility(View.VISIBLE);
             map.popupWindow.dismiss();
-            map.elapsedTicks = 0;
+            map.backPressedFlag = 0;
             // startTime is set before the tick is posted because the tick measures from it.
             map.startTime = SystemClock.uptimeMillis();
             map.tickHandler.postDelayed(map.tickRunnable, 0L);

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
             int xTouch = (int) motionEvent.getX();
             int yTouch = (int) motionEvent.getY();
             int action = motionEvent.getActionMasked();
-            LinearLayout.LayoutParams pineParams = (LinearLayout.LayoutParams) map.boardLayout.getLayoutParams();
+            LinearLayout.LayoutParams margin_params = (LinearLayout.LayoutParams) map.boardLayout.getLayoutParams();
             boolean consumed;
 
             switch (action) {
@@ -59,17 +59,17 @@ import android.widget.LinearLayout;
                         // 2.0, which adds 180 px. Above a third of boardSize any step applies; at
                         // or below it, a step applies only if its result reaches that third.
                         if (map.boardImage.getLayoutParams().width > map.boardSize / 3f) {
-                            pineParams.width = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
-                            pineParams.height = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.width = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.height = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().width = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().height = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
-                            map.boardLayout.setLayoutParams(pineParams);
+                            map.boardLayout.setLayoutParams(margin_params);
                         } else if ((map.imageWidthPx + ((int) ((map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance))) >= map.boardSize / 3f)) {
-                            pineParams.width = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
-                            pineParams.height = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.width = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.height = (int) (map.boardWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().width = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
                             map.boardImage.getLayoutParams().height = (int) (map.imageWidthPx + (map.boardSize / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
-                            map.boardLayout.setLayoutParams(pineParams);
+                            map.boardLayout.setLayoutParams(margin_params);
                         }
                     }
                     consumed = false;

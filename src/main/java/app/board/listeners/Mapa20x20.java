@@ -44,17 +44,17 @@ public class Mapa20x20 extends Activity {
 	long currentTime;
 	long tickDelta;
 	int readyFlag;
-	int elapsedTicks;
+	int backPressedFlag;
 	int restartCount;
-	int currentSeconds;
+	int menuOpened;
 
-	// the press: idleRunnable sorts its length into clickPhase
-	Handler secondHandler = new Handler();
-	Map20IdleRunnable idleRunnable = new Map20IdleRunnable(this);
-	long unusedLongB;
-	long lastTickTime;
-	long unusedTimerA;
-	long unusedTimerB;
+	// the press: pressTick sorts its length into clickPhase
+	Handler pressHandler = new Handler();
+	Map20IdleRunnable pressTick = new Map20IdleRunnable(this);
+	long pressStartTime;
+	long pressDelta;
+	long pressAccumulated;
+	long pressDuration;
 	int clickPhase;
 
 	// drag and zoom
@@ -64,16 +64,16 @@ public class Mapa20x20 extends Activity {
 	int startLeftMargin;
 	int startTopMargin;
 	float pinchStartDistance;
-	int unusedSlotA;
-	int unusedSlotB;
-	int unusedSlotC;
-	int unusedSlotD;
-	int unusedSlotE;
-	int unusedSlotF;
-	int unusedSlotG;
-	int unusedSlotH;
-	int unusedSlotJ;
-	float unusedFloatA;
+	int gestureStartX;
+	int gestureStartY;
+	int gestureLeftMargin;
+	int gestureTopMargin;
+	int downLeftMargin;
+	int movedBeforeHold;
+	int downTopMargin;
+	int gestureMode;
+	int holdSelecting;
+	float gesturePinchStart;
 	int selectionStep;
 
 	int gameMode;
@@ -154,7 +154,7 @@ public class Mapa20x20 extends Activity {
 		tickHandler.removeCallbacks(tickRunnable);
 		totalElapsed += tickDelta;
 		boardLayout.setVisibility(View.INVISIBLE);
-		elapsedTicks = 1;
+		backPressedFlag = 1;
 		popupWindow = Nonogram.popup(this, R.layout.popup_pause, new Map20RetryClickListener(this),
 				new Map20RestartClickListener(this), new Map20MenuClickListener(this));
 	}
@@ -171,7 +171,7 @@ public class Mapa20x20 extends Activity {
 	@Override
 	protected void onDestroy() {
 		tickHandler.removeCallbacks(tickRunnable);
-		secondHandler.removeCallbacks(idleRunnable);
+		pressHandler.removeCallbacks(pressTick);
 		if (popupWindow != null)
 			popupWindow.dismiss();
 		savePrefInt("czyUruchomione", 0);
