@@ -16,11 +16,11 @@ import android.view.View;
             // change together: white paint in mode 1, black in mode 0.
             if (map.selectionMode == 0) {
                 map.moveText.setBackgroundResource(R.drawable.map_c);
-                map.roundRectPaint.setColor(Color.parseColor("#FFFFFF"));
+                map.modePaint.setColor(Color.parseColor("#FFFFFF"));
                 map.selectionMode = 1;
             } else {
                 map.selectionMode = 0;
-                map.roundRectPaint.setColor(Color.parseColor("#000000"));
+                map.modePaint.setColor(Color.parseColor("#000000"));
                 map.moveText.setBackgroundResource(R.drawable.flag);
             }
         }

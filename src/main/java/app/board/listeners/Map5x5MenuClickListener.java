@@ -13,7 +13,7 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             map.popupWindow.dismiss();
-            map.resetFlag = 1;
+            map.menuOpened = 1;
             Intent intent1 = new Intent(map, Menu5x5.class);
             // Menu items return position + 1, so levelIndex - 1 lines the list up with the current
             // level.

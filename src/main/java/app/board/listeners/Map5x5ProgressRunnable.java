@@ -11,15 +11,15 @@ import android.os.SystemClock;
 
         @Override
         public void run() {
-            // Press length is pressAccumulated plus the time since lastTickTime. The runnable
+            // Press length is pressAccumulated plus the time since pressStartTime. The runnable
             // reposts with no delay, so pressType updates on every loop turn.
-            map.pressDelta = SystemClock.uptimeMillis() - map.lastTickTime;
+            map.pressDelta = SystemClock.uptimeMillis() - map.pressStartTime;
             map.pressDuration = map.pressAccumulated + map.pressDelta;
             map.pressSeconds = (int) (map.pressDuration / 1000);
             // Wraps each minute; for example, 61500 ms gives 1.
             map.pressSeconds = map.pressSeconds % 60;
 
-            map.timerHandler.postDelayed(this, 0L);
+            map.pressHandler.postDelayed(this, 0L);
             // classify the current press by its length: 0 tap, 1 short hold, 2 long hold
             if (map.pressDuration <= 200) {
                 map.pressType = 0;

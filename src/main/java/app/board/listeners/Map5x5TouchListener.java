@@ -22,21 +22,20 @@ import android.widget.LinearLayout;
             int xTouch = (int) motionEvent.getX();
             int yTouch = (int) motionEvent.getY();
             int action = motionEvent.getActionMasked();
-            LinearLayout.LayoutParams foxParams = (LinearLayout.LayoutParams) map.mapLayout.getLayoutParams();
+            LinearLayout.LayoutParams margin_params = (LinearLayout.LayoutParams) map.mapLayout.getLayoutParams();
 
             switch (action) {
 
                 case (MotionEvent.ACTION_DOWN):
 
-                    // The press-length fields are zeroed and hintRunnable restarts from this DOWN,
+                    // The press-length fields are zeroed and pressTick restarts from this DOWN,
                     // so each press is timed from zero.
-                    map.timerHandler.removeCallbacks(map.hintRunnable);
+                    map.pressHandler.removeCallbacks(map.pressTick);
                     map.pressDuration = 0;
-                    map.lastTickTime = 0;
                     map.pressAccumulated = 0;
                     map.pressDelta = 0;
-                    map.lastTickTime = SystemClock.uptimeMillis();
-                    map.timerHandler.postDelayed(map.hintRunnable, 0L);
+                    map.pressStartTime = SystemClock.uptimeMillis();
+                    map.pressHandler.postDelayed(map.pressTick, 0L);
                     map.moveLayoutWidth = map.mapLayoutParams.width;
                     map.moveLayoutHeight = map.mapLayoutParams.height;
                     map.imageWidth = map.boardImage.getLayoutParams().width;
@@ -88,17 +87,17 @@ import android.widget.LinearLayout;
                             // the image can shrink freely above 500 px; at or below 500, a step
                             // applies only if its result is at least 500.
                             if (map.boardImage.getLayoutParams().width > map.boardSizePx / 2f) {
-                                foxParams.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                foxParams.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.mapLayout.setLayoutParams(foxParams);
-                            } else if (!((map.imageWidth + ((int) ((map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale))) < map.boardSizePx / 2f))) {
-                                foxParams.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                foxParams.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                                map.mapLayout.setLayoutParams(foxParams);
+                                margin_params.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                margin_params.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.mapLayout.setLayoutParams(margin_params);
+                            } else if (!((map.imageWidth + ((int) ((map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance))) < map.boardSizePx / 2f))) {
+                                margin_params.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                margin_params.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                                map.mapLayout.setLayoutParams(margin_params);
                             }
                         }
                     }
@@ -119,7 +118,7 @@ import android.widget.LinearLayout;
                     // The last measured slice is added to the total before the timer stops. Only
                     // pressType 0 is acted on at release.
                     map.pressAccumulated += map.pressDelta;
-                    map.timerHandler.removeCallbacks(map.hintRunnable);
+                    map.pressHandler.removeCallbacks(map.pressTick);
                     if (map.pressType == 0) {
                         map.handleTouch(motionEvent);
                     }
@@ -139,7 +138,7 @@ import android.widget.LinearLayout;
 
                     map.touchMode = 2;
                     // This is the pinch baseline, divided by 100 as in the MOVE formula.
-                    map.cellScale = map.pinchDistance(motionEvent) / 100f;
+                    map.pinchStartDistance = map.pinchDistance(motionEvent) / 100f;
                     break;
 
                 default:

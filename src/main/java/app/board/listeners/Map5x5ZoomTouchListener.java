@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
             int xTouch = (int) motionEvent.getX();
             int yTouch = (int) motionEvent.getY();
             int action = motionEvent.getActionMasked();
-            LinearLayout.LayoutParams foxParams2 = (LinearLayout.LayoutParams) map.mapLayout.getLayoutParams();
+            LinearLayout.LayoutParams margin_params = (LinearLayout.LayoutParams) map.mapLayout.getLayoutParams();
             boolean consumed;
 
             switch (action) {
@@ -57,17 +57,17 @@ import android.widget.LinearLayout;
                         // boardSizePx 800 and the distance going from 400 to 250, the change is
                         // -1.5, or -120 px. The floor is half of boardSizePx.
                         if (map.boardImage.getLayoutParams().width > map.boardSizePx / 2f) {
-                            foxParams2.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            foxParams2.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.mapLayout.setLayoutParams(foxParams2);
-                        } else if ((map.imageWidth + ((int) ((map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale))) >= map.boardSizePx / 2f)) {
-                            foxParams2.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            foxParams2.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.cellScale));
-                            map.mapLayout.setLayoutParams(foxParams2);
+                            margin_params.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.mapLayout.setLayoutParams(margin_params);
+                        } else if ((map.imageWidth + ((int) ((map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance))) >= map.boardSizePx / 2f)) {
+                            margin_params.width = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            margin_params.height = (int) (map.moveLayoutWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.boardImage.getLayoutParams().width = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.boardImage.getLayoutParams().height = (int) (map.imageWidth + (map.boardSizePx / 10f) * ((map.pinchDistance(motionEvent) / 100f) - map.pinchStartDistance));
+                            map.mapLayout.setLayoutParams(margin_params);
                         }
                     }
                     consumed = false;
@@ -99,7 +99,7 @@ import android.widget.LinearLayout;
 
                     map.touchMode = 2;
                     // This is the pinch baseline, divided by 100 to match MOVE.
-                    map.cellScale = map.pinchDistance(motionEvent) / 100f;
+                    map.pinchStartDistance = map.pinchDistance(motionEvent) / 100f;
                     consumed = false;
                     break;
 

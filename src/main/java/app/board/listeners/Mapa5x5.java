@@ -46,12 +46,12 @@ public class Mapa5x5 extends Activity {
 	int readyFlag;
 	int backPressedFlag;
 	int restartCount;
-	int resetFlag;
+	int menuOpened;
 
-	// the press: hintRunnable sorts its length into pressType
-	Handler timerHandler = new Handler();
-	Map5x5ProgressRunnable hintRunnable = new Map5x5ProgressRunnable(this);
-	long lastTickTime;
+	// the press: pressTick sorts its length into pressType
+	Handler pressHandler = new Handler();
+	Map5x5ProgressRunnable pressTick = new Map5x5ProgressRunnable(this);
+	long pressStartTime;
 	long pressDelta;
 	long pressAccumulated;
 	long pressDuration;
@@ -70,10 +70,10 @@ public class Mapa5x5 extends Activity {
 	int movedBeforeHold;
 	int selectionState;
 	int upCount;
-	float cellScale;
+	float pinchStartDistance;
 
 	int selectionMode;
-	Paint roundRectPaint = new Paint();
+	Paint modePaint = new Paint();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class Mapa5x5 extends Activity {
 		timerText = (TextView) findViewById(R.id.timer);
 		moveText = findViewById(R.id.mode);
 		moveText.setOnClickListener(new Map5x5ColorToggleClickListener(this));
-		roundRectPaint.setColor(Color.BLACK);
+		modePaint.setColor(Color.BLACK);
 
 		mapLayout = findViewById(R.id.board_container);
 		mapLayoutParams = (LinearLayout.LayoutParams) mapLayout.getLayoutParams();
@@ -122,7 +122,7 @@ public class Mapa5x5 extends Activity {
 	}
 
 	public void handleTouch(MotionEvent event) {
-		if (!puzzle.paint(event.getX(), event.getY(), boardImage.getLayoutParams().width, roundRectPaint))
+		if (!puzzle.paint(event.getX(), event.getY(), boardImage.getLayoutParams().width, modePaint))
 			return;
 		boardImage.invalidate();
 		if (puzzle.isSolved()) {
@@ -167,7 +167,7 @@ public class Mapa5x5 extends Activity {
 	@Override
 	protected void onDestroy() {
 		uiHandler.removeCallbacks(tickRunnable);
-		timerHandler.removeCallbacks(hintRunnable);
+		pressHandler.removeCallbacks(pressTick);
 		if (popupWindow != null)
 			popupWindow.dismiss();
 		saveInt("czyUruchomione", 0);
