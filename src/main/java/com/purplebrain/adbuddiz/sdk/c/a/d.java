@@ -19,8 +19,7 @@ public class d {
 		NetworkInfo wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifi == null)
 			return null;
-		boolean connected = wifi.isConnected();
-		return connected;
+		return wifi.isConnected();
 	}
 
 }
