@@ -17,7 +17,7 @@ class Menu10x10LeaderboardClickListener implements View.OnClickListener {
         // leaderboard opens with request code 5001.
         if (menu.isSignedIn()) {
             if (menu.score > 0) Games.Leaderboards.submitScore(menu.getApiClient(), menu.getString(R.string.leaderboard_score_10x10), menu.score);
-            menu.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(menu.getApiClient(), menu.getString(R.string.leaderboard_score_10x10)), 5001);
+            menu.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(menu.getApiClient(), menu.getString(R.string.leaderboard_score_10x10)), menu.requestCode);
         }
     }
 }

@@ -17,7 +17,7 @@ class Menu20x20LeaderboardClickListener implements View.OnClickListener {
         // leaderboard opens with request code 5001.
         if (menu.isSignedIn()) {
             if (menu.score > 0) Games.Leaderboards.submitScore(menu.getApiClient(), menu.getString(R.string.leaderboard_score_20x20), menu.score);
-            menu.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(menu.getApiClient(), menu.getString(R.string.leaderboard_score_20x20)), 5001);
+            menu.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(menu.getApiClient(), menu.getString(R.string.leaderboard_score_20x20)), menu.requestCode);
         }
     }
 }
